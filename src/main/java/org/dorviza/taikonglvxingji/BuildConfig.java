@@ -1,0 +1,5 @@
+package org.dorviza.taikonglvxingji;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
