@@ -74,9 +74,9 @@ public class IAPListener implements OnPurchaseListener {
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",tradeID:" + s;
 			}
-			String ORDERTYPE = (String) arg1.get("OrderType");
-			if ((ORDERTYPE != null) && (ORDERTYPE.trim().length() != 0)) {
-				result = result + ",ORDERTYPE:" + ORDERTYPE;
+			String orderType = (String) arg1.get("OrderType");
+			if ((orderType != null) && (orderType.trim().length() != 0)) {
+				result = result + ",ORDERTYPE:" + orderType;
 			}
 
 			// credit gold for the purchased pay code
