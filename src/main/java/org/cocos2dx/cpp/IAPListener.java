@@ -44,7 +44,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(String code, HashMap arg1) {
+	public void onBillingFinish(String code, HashMap orderInfo) {
 
 		// 商品购买完成
 		Log.d(TAG, "billing finish, status code = " + code);
@@ -55,26 +55,26 @@ public class IAPListener implements OnPurchaseListener {
 		) {
 			result = "订购结果：" + Purchase.getReason(code);
 
-		} else if (arg1 != null) {
+		} else if (orderInfo != null) {
 
-			String s = (String) arg1.get("LeftDay");
+			String s = (String) orderInfo.get("LeftDay");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",剩余时间 ： " + s;
 			}
-			s = (String) arg1.get("OrderId");
+			s = (String) orderInfo.get("OrderId");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",OrderID ： " + s;
 			}
 
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) orderInfo.get("Paycode");
 			if ((paycode != null) && (paycode.trim().length() != 0)) {
 				result = result + ",Paycode:" + paycode;
 			}
-			s = (String) arg1.get("TradeID");
+			s = (String) orderInfo.get("TradeID");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",tradeID:" + s;
 			}
-			String orderType = (String) arg1.get("OrderType");
+			String orderType = (String) orderInfo.get("OrderType");
 			if ((orderType != null) && (orderType.trim().length() != 0)) {
 				result = result + ",ORDERTYPE:" + orderType;
 			}
@@ -143,7 +143,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onQueryFinish(String code, HashMap arg1) {
+	public void onQueryFinish(String code, HashMap orderInfo) {
 
 		// 查询完成
 
@@ -153,15 +153,15 @@ public class IAPListener implements OnPurchaseListener {
 		if (code.compareTo("1050000") != 0) {
 			result = "查询结果：" + Purchase.getReason(code);
 		} else {
-			String s = (String) arg1.get("LeftDay");
+			String s = (String) orderInfo.get("LeftDay");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",剩余时间 ： " + s;
 			}
-			s = (String) arg1.get("OrderId");
+			s = (String) orderInfo.get("OrderId");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",OrderID ： " + s;
 			}
-			s = (String) arg1.get("Paycode");
+			s = (String) orderInfo.get("Paycode");
 			if ((s != null) && (s.trim().length() != 0)) {
 				result = result + ",Paycode:" + s;
 			}
